@@ -38,7 +38,7 @@ public class Commandautostart extends PluginCommand {
 
 				final int mntime = Integer.parseInt(args[2]);
 				final int amount = Integer.parseInt(args[3]);
-				arena1.autoStart(mntime,amount);
+				arena1.autoStart(amount,mntime);
 
 			
 				plugin.getConfig().set("Arenas." + arenaName + ".autostart.start", true);

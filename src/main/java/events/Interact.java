@@ -47,9 +47,10 @@ public class Interact implements Listener{
 				} else {
 					Arena arena = arenaMap.getArena(sign.getLine(1));
 					if(arena != null && arena.isAbleToStart()){
-						arenaMap.joinArena(sign.getLine(1), player);
+						if(!arenaMap.joinArena(sign.getLine(1), player)){
+							return;
+						}
 						sign.setLine(0, ChatColor.BLUE + "[MN]");
-						sign.update();
 
 						if(arena.isAutoRun()){
 							int amount = 0;
@@ -65,6 +66,7 @@ public class Interact implements Listener{
 								sign.setLine(3, ChatColor.BLUE + "waiting for: " + amount);
 							}
 						}
+						sign.update();
 						return;
 					}
 					plugin.sendPluginMessage(player, "The spawns have not been set!");

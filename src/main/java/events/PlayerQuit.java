@@ -43,6 +43,7 @@ public class PlayerQuit implements Listener{
 					arena.changeMotherNature(arena.getBaseMNtime());
 				} else {
 					arena.setRunningTime(arena.getRunningTime() - 60);
+					arena.removePlayer(player.getName());
 				}
 			}
 		}

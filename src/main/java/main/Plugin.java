@@ -55,9 +55,10 @@ public class Plugin extends JavaPlugin {
     public void onDisable() {
         ymlfile = this.getDescription();
         logger.info(ymlfile.getName() + "Has been Disabled!");
-        for (String arenaname : arenanames) {
-            Arena arena = arenaMap.get(arenaname);
-            arena.stopTask();
+        for (Arena arena : arenaMap.values()) {
+            if (arena.isRunning()) {
+                arena.stopTask();
+            }
         }
     }
 

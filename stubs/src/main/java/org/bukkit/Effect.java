@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for the Mother Nature plugin: not the real thing.
+package org.bukkit;
+
+public enum Effect {
+	BOW_FIRE
+}
