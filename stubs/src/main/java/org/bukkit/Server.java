@@ -144,8 +144,9 @@ public class Server {
 				if (w.length == 2) {
 					out.println(ChatColor.stripColor(player(w[1]).look()));
 				} else {
-					Sign sign = block(w, 1).getState();
-					out.println(block(w, 1).getType() + ": "
+					Block block = block(w, 1);
+					Sign sign = block.getState();
+					out.println(block.getType() + ": "
 							+ ChatColor.stripColor(sign.getLine(0) + " | " + sign.getLine(1) + " | " + sign.getLine(2) + " | " + sign.getLine(3)));
 				}
 				break;

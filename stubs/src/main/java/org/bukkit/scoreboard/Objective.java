@@ -4,7 +4,6 @@ package org.bukkit.scoreboard;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
 
 public class Objective {
@@ -30,6 +29,6 @@ public class Objective {
 
 	@Override
 	public String toString() {
-		return ChatColor.stripColor(displayName) + " " + scores;
+		return displayName + " " + scores;
 	}
 }

@@ -77,8 +77,9 @@ public class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if (get(path) instanceof List) {
-			for (Object value : (List<?>) get(path)) {
+		Object values = get(path);
+		if (values instanceof List) {
+			for (Object value : (List<?>) values) {
 				list.add(String.valueOf(value));
 			}
 		}
