@@ -46,9 +46,9 @@ public class ArenaMap extends HashMap<String,Arena> {
 		try{
 			if(!arena.isRunning())
 			{
+				pl.teleport(arena.getRandomLocation());
 				arena.addPlayer(pl);
 				plugin.sendPluginMessage(pl, "You joined an arena waiting for more players. You can leave by typing /mn leave");
-				pl.teleport(arena.getRandomLocation());
 				return true;
 			}
 			else

@@ -35,6 +35,10 @@ public class Commandautostart extends PluginCommand {
 				
 				ArenaMap arenaMap = plugin.getArenaMap();
 				Arena arena1 = arenaMap.getArena(arenaName);
+				if (arena1 == null) {
+					plugin.sendPluginMessage(player, "arena doesn't exist");
+					return;
+				}
 
 				final int mntime = Integer.parseInt(args[2]);
 				final int amount = Integer.parseInt(args[3]);

@@ -34,6 +34,10 @@ public class Commandcreate extends PluginCommand {
 					final String arenaName = args[2];
 					
 					arenaMap = plugin.getArenaMap();
+					if (arenaMap.getArena(arenaName) != null) {
+						plugin.sendPluginMessage(player, "The arena: " + arenaName + " already exists");
+						return;
+					}
 					arenaMap.createArena(arenaName);
 					
 					final List<String> temp_List = plugin.getConfig().getStringList("Arenalist");

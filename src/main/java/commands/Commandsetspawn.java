@@ -27,7 +27,10 @@ public class Commandsetspawn extends PluginCommand {
 				plugin.sendPluginMessage(player, "You don't have permission to use this command!");
 				return;
 			}
-			this.checkCommand(args, MINIMUM_COMMAND_LENGTH, MAXIMUM_COMMAND_LENGTH);
+			if (!this.checkCommand(args, MINIMUM_COMMAND_LENGTH, MAXIMUM_COMMAND_LENGTH)) {
+				this.printUsage(player);
+				return;
+			}
 
 				
 			

@@ -25,6 +25,10 @@ public class Commandstop extends PluginCommand {
 								
 				ArenaMap arenaMap = plugin.getArenaMap();
 				Arena arena1 = arenaMap.getArena(arenaName);
+				if (arena1 == null) {
+					plugin.sendPluginMessage(player, "arena doesn't exist");
+					return;
+				}
 				
 				
 				

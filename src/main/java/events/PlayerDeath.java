@@ -32,7 +32,9 @@ public class PlayerDeath implements Listener{
 				arenaPlayer.incrementDeaths();
 				
 				ArenaPlayer mothernature = arena.getMotherNature();
-				mothernature.incrementKills();
+				if(mothernature != arenaPlayer){
+					mothernature.incrementKills();
+				}
 				Player deva = mothernature.getPlayer();
 				
 				//Make sure not to drop anything

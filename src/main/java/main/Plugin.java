@@ -116,7 +116,7 @@ public class Plugin extends JavaPlugin {
                 cmd = (PluginCommand) classLoader.loadClass(commandPath+(args[0]).toLowerCase()).newInstance();
             }
             cmd.setPlugin(this);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException | ClassCastException e) {
             if (player != null) {
                 sendPluginMessage(player, "Unknown command. Type: \"/mn help\" for help.");
             } else {

@@ -43,6 +43,7 @@ public class SetupTest extends ServerTest {
 		play(ARENA);
 		assertThat(play("admin /mn autostart a1 5 2"), containsString("The game will now autostart with: 2 players 5 seconds per mothernature"));
 		assertThat(play("admin /mn setspawn a2"), containsString("[admin] [Mother Nature] arena doesn't exist"));
+		assertThat(play("admin /mn create arena a1"), containsString("[admin] [Mother Nature] The arena: a1 already exists"));
 		play("stop");
 		start();
 		assertThat(play("join admin op", "admin /mn list"), containsString("[admin] [Mother Nature]  a1\n"));
