@@ -27,15 +27,15 @@ public class EntityDamageEntity implements Listener{
 	}
 	
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void onPlayerInteractEntity(EntityDamageByEntityEvent e){
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent e){
 		if(e.getDamager() instanceof Player && e.getEntity() instanceof Player){
 			Player player = (Player) e.getDamager();
 			Player playerdamaged = (Player) e.getEntity();
 			ArenaPlayer arenaPlayer = arenaMap.getPlayer(player.getName());
-			ArenaPlayer mothernature = arenaMap.getPlayer(playerdamaged.getName());
+			ArenaPlayer arenaDamaged = arenaMap.getPlayer(playerdamaged.getName());
 			
-			if(mothernature != null){
-				if(mothernature.isMotherNature()){
+			if(arenaDamaged != null){
+				if(arenaDamaged.isMotherNature()){
 					e.setCancelled(true);
 				}
 			}

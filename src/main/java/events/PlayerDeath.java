@@ -22,7 +22,7 @@ public class PlayerDeath implements Listener{
 	}
 	
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void onPlayerInteractEntity(PlayerDeathEvent e){
+	public void onPlayerDeath(PlayerDeathEvent e){
 		if(e.getEntity() instanceof Player){
 			Player player = e.getEntity();
 			ArenaPlayer arenaPlayer = arenaMap.getPlayer(player.getName());

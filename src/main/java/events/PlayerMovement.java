@@ -22,7 +22,7 @@ public class PlayerMovement implements Listener{
 	}
 	
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void onPlayerInteractEntity(PlayerMoveEvent e){
+	public void onPlayerMove(PlayerMoveEvent e){
 		Player player = e.getPlayer();
 		ArenaPlayer arenaPlayer = arenaMap.getPlayer(player.getName());
 		Arena arena = arenaMap.getArenaByPlayerName(player.getName());

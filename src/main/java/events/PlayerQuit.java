@@ -22,7 +22,7 @@ public class PlayerQuit implements Listener{
 	}
 	
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void onPlayerInteractEntity(PlayerQuitEvent e){
+	public void onPlayerQuit(PlayerQuitEvent e){
 		Player player = e.getPlayer();
 		ArenaPlayer arenaPlayer = arenaMap.getPlayer(player.getName());
 		Arena arena = arenaMap.getArenaByPlayerName(player.getName());

@@ -30,7 +30,7 @@ public class PlayerRespawn implements Listener{
 	}
 	
 	@EventHandler(priority=EventPriority.HIGHEST)
-	public void onPlayerInteractEntity(PlayerRespawnEvent e){
+	public void onPlayerRespawn(PlayerRespawnEvent e){
 		playerx = e.getPlayer();
 		
 		Arena arena = arenaMap.getArenaByPlayerName(playerx.getName());
