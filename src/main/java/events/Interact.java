@@ -79,8 +79,7 @@ public class Interact implements Listener{
 			if(arenaPlayer.isMotherNature()){
 				//Player is mother nature!
 				if(e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR){
-					if((e.getClickedBlock()) != null){
-						Location blockLoc = e.getClickedBlock().getLocation();
+					if(e.getClickedBlock() != null){
 						
 						//if stone sword, deva laser
 						if(player.getInventory().getItemInHand().getType() == Material.getMaterial(272)){

@@ -35,7 +35,6 @@ public class PlayerDeath implements Listener{
 				if(mothernature != arenaPlayer){
 					mothernature.incrementKills();
 				}
-				Player deva = mothernature.getPlayer();
 				
 				//Make sure not to drop anything
 				e.getDrops().clear();
