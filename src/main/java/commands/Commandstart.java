@@ -20,31 +20,30 @@ public class Commandstart extends PluginCommand {
 			if(!player.hasPermission("mothernature.start") && !player.isOp()){
 				plugin.sendPluginMessage(player, "You don't have permission to use this command!");
 				return;
-			}{
-				String arenaName = args[1];
-								
-				ArenaMap arenaMap = plugin.getArenaMap();
-				Arena arena1 = arenaMap.getArena(arenaName);
-				if (arena1 == null) {
-					plugin.sendPluginMessage(player, "arena doesn't exist");
-					return;
-				}
-				
-				
-				
-				if (arena1.isAbleToStart()) {
-					if (!arena1.isRunning()) {
-						
-						final int mntime = Integer.parseInt(args[2]);
-						
-						arena1.startArena(arena1.getAmountOfPlayers() * mntime, mntime);
+			}
+			String arenaName = args[1];
+							
+			ArenaMap arenaMap = plugin.getArenaMap();
+			Arena arena1 = arenaMap.getArena(arenaName);
+			if (arena1 == null) {
+				plugin.sendPluginMessage(player, "arena doesn't exist");
+				return;
+			}
+			
+			
+			
+			if (arena1.isAbleToStart()) {
+				if (!arena1.isRunning()) {
 					
-					} else {
-						plugin.sendPluginMessage(player, "Arena is already running!");
-					}
+					final int mntime = Integer.parseInt(args[2]);
+					
+					arena1.startArena(arena1.getAmountOfPlayers() * mntime, mntime);
+				
 				} else {
-					plugin.sendPluginMessage(player, "There are no spawns for this arena. The arena is unable to start!");
+					plugin.sendPluginMessage(player, "Arena is already running!");
 				}
+			} else {
+				plugin.sendPluginMessage(player, "There are no spawns for this arena. The arena is unable to start!");
 			}
 		} catch (IndexOutOfBoundsException e) {
 			this.printUsage(player);

@@ -20,21 +20,20 @@ public class Commandstop extends PluginCommand {
 			if(!player.hasPermission("mothernature.stop") && !player.isOp()){
 				plugin.sendPluginMessage(player, "You don't have permission to use this command!");
 				return;
-			}{
-				String arenaName = args[1];
-								
-				ArenaMap arenaMap = plugin.getArenaMap();
-				Arena arena1 = arenaMap.getArena(arenaName);
-				if (arena1 == null) {
-					plugin.sendPluginMessage(player, "arena doesn't exist");
-					return;
-				}
-				
-				
-				
-				
-				arena1.stopTask();
 			}
+			String arenaName = args[1];
+							
+			ArenaMap arenaMap = plugin.getArenaMap();
+			Arena arena1 = arenaMap.getArena(arenaName);
+			if (arena1 == null) {
+				plugin.sendPluginMessage(player, "arena doesn't exist");
+				return;
+			}
+			
+			
+			
+			
+			arena1.stopTask();
 		} catch (IndexOutOfBoundsException e) {
 			this.printUsage(player);
 			
