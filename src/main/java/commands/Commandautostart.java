@@ -34,15 +34,15 @@ public class Commandautostart extends PluginCommand {
 				final String arenaName = args[1];
 				
 				ArenaMap arenaMap = plugin.getArenaMap();
-				Arena arena1 = arenaMap.getArena(arenaName);
-				if (arena1 == null) {
+				Arena arena = arenaMap.getArena(arenaName);
+				if (arena == null) {
 					plugin.sendPluginMessage(player, "arena doesn't exist");
 					return;
 				}
 
 				final int mntime = Integer.parseInt(args[2]);
 				final int amount = Integer.parseInt(args[3]);
-				arena1.autoStart(amount,mntime);
+				arena.autoStart(amount,mntime);
 
 			
 				plugin.getConfig().set("Arenas." + arenaName + ".autostart.start", true);

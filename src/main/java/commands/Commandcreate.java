@@ -40,9 +40,9 @@ public class Commandcreate extends PluginCommand {
 					}
 					arenaMap.createArena(arenaName);
 					
-					final List<String> temp_List = plugin.getConfig().getStringList("Arenalist");
-					temp_List.add(arenaName);
-					plugin.getConfig().set("Arenalist", temp_List);
+					final List<String> arenaList = plugin.getConfig().getStringList("Arenalist");
+					arenaList.add(arenaName);
+					plugin.getConfig().set("Arenalist", arenaList);
 					
 					plugin.getConfig().set("Arenas." + arenaName, null);
 					plugin.saveConfig();

@@ -23,34 +23,34 @@ public class Commandleave extends PluginCommand {
 		try {
 			
 		ArenaMap arenamap = plugin.getArenaMap();
-		Arena arena1 = arenamap.getArenaByPlayerName(player.getName());
+		Arena arena = arenamap.getArenaByPlayerName(player.getName());
 
 		    if (arenamap.playerInArena(player.getName())) {
 		    	
-		    	player.teleport(arena1.getSpawnOnStop());
+		    	player.teleport(arena.getSpawnOnStop());
 		    	
 		     	final ArenaPlayer arenaPlayer = arenamap.getPlayer(player.getName());
 		     	
-		     	if (arena1.isRunning()) {
+		     	if (arena.isRunning()) {
 		     		if (arenaPlayer.isMotherNature()) {
 		     			// round the running time down to a whole minute
-		     			int time = arena1.getRunningTime();	
+		     			int time = arena.getRunningTime();	
 		    			int calc = time % 60;
 		    			time = time - calc;
-		    			arena1.setRunningTime(time);
+		    			arena.setRunningTime(time);
 		    			
 		    			
-		    			arena1.removePlayer(player.getName());
+		    			arena.removePlayer(player.getName());
 		    			
-		    			arena1.changeMotherNature(arena1.getBaseMNtime());
+		    			arena.changeMotherNature(arena.getBaseMNtime());
 
 		     		} else {
-		     			arena1.setRunningTime(arena1.getRunningTime() - 60);
-		    			arena1.removePlayer(player.getName());
+		     			arena.setRunningTime(arena.getRunningTime() - 60);
+		    			arena.removePlayer(player.getName());
 		     		}
 
 		     	} else {
-		     		arena1.removePlayer(player.getName());
+		     		arena.removePlayer(player.getName());
 		     	} 
 				plugin.sendPluginMessage(player, "You have been removed from the game");
 		     } else {

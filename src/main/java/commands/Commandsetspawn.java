@@ -37,13 +37,13 @@ public class Commandsetspawn extends PluginCommand {
 				final String arenaName = args[1];
 				
 				arenaMap = plugin.getArenaMap();
-				Arena arena1 = arenaMap.getArena(arenaName);
+				Arena arena = arenaMap.getArena(arenaName);
 				
-				if (arena1 != null) {
+				if (arena != null) {
 					
 					if (!(args.length > 2) || !args[2].equals("stop")) {
 						
-						arena1.addLocation(player.getLocation());
+						arena.addLocation(player.getLocation());
 						plugin.sendPluginMessage(player, "This location has been saved to the arena: " + args[1]);
 						
 						// find the first free location index
@@ -58,7 +58,7 @@ public class Commandsetspawn extends PluginCommand {
 						plugin.saveConfig();
 						
 					} else {
-						arena1.setSpawnOnStop(player.getLocation());
+						arena.setSpawnOnStop(player.getLocation());
 						plugin.sendPluginMessage(player, "The spawn on stop for arena: " + args[1] + " has been set");
 						
 						plugin.getConfig().set("Arenas." + arenaName + ".stoplocation.world", player.getLocation().getWorld().getName());

@@ -24,20 +24,20 @@ public class Commandstart extends PluginCommand {
 			String arenaName = args[1];
 							
 			ArenaMap arenaMap = plugin.getArenaMap();
-			Arena arena1 = arenaMap.getArena(arenaName);
-			if (arena1 == null) {
+			Arena arena = arenaMap.getArena(arenaName);
+			if (arena == null) {
 				plugin.sendPluginMessage(player, "arena doesn't exist");
 				return;
 			}
 			
 			
 			
-			if (arena1.isAbleToStart()) {
-				if (!arena1.isRunning()) {
+			if (arena.isAbleToStart()) {
+				if (!arena.isRunning()) {
 					
 					final int mntime = Integer.parseInt(args[2]);
 					
-					arena1.startArena(arena1.getAmountOfPlayers() * mntime, mntime);
+					arena.startArena(arena.getAmountOfPlayers() * mntime, mntime);
 				
 				} else {
 					plugin.sendPluginMessage(player, "Arena is already running!");

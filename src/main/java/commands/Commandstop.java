@@ -24,8 +24,8 @@ public class Commandstop extends PluginCommand {
 			String arenaName = args[1];
 							
 			ArenaMap arenaMap = plugin.getArenaMap();
-			Arena arena1 = arenaMap.getArena(arenaName);
-			if (arena1 == null) {
+			Arena arena = arenaMap.getArena(arenaName);
+			if (arena == null) {
 				plugin.sendPluginMessage(player, "arena doesn't exist");
 				return;
 			}
@@ -33,7 +33,7 @@ public class Commandstop extends PluginCommand {
 			
 			
 			
-			arena1.stopTask();
+			arena.stopTask();
 		} catch (IndexOutOfBoundsException e) {
 			this.printUsage(player);
 			
